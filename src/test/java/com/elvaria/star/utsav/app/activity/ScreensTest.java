@@ -77,17 +77,16 @@ public class ScreensTest {
 
     @Test
     public void startShowsTheSplashInterstitialThenOpensTheSecondScreen() {
-        Activity app = Robolectric.buildActivity(StartActivity.class).get();
-        SharedPrefUtil.save(app, SharedPrefUtil.AD_PRIORITY, "google");
-        SharedPrefUtil.save(app, SharedPrefUtil.G_INTERCOUNT, 2);
-        SharedPrefUtil.save(app, SharedPrefUtil.INTER, "g-inter");
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        SharedPrefUtil.save(activity, SharedPrefUtil.AD_PRIORITY, "google");
+        SharedPrefUtil.save(activity, SharedPrefUtil.G_INTERCOUNT, 2);
+        SharedPrefUtil.save(activity, SharedPrefUtil.INTER, "g-inter");
         // As SplashActivity does once the settings arrive.
         InterstitialAdUtil splashAds = new InterstitialAdUtil();
-        splashAds.loadAd(app);
+        splashAds.loadAd(activity);
         splashAds.setNeedToGoogleAdShow(true);
         idle();
 
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         activity.btnStart.performClick();
         assertNull(shadowOf(activity).peekNextStartedActivity());
         idle();
