@@ -2,6 +2,7 @@ package com.facebook.ads;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 /**
  * Stand-in for the Facebook Audience Network SDK, which no registry here serves:
@@ -14,7 +15,8 @@ public class NativeAdView {
         if (!nativeAd.loaded) {
             throw new IllegalStateException("The native ad is not loaded");
         }
-        View view = new View(context);
+        // An empty FrameLayout keeps its minimum height under wrap_content; a plain View takes all.
+        View view = new FrameLayout(context);
         StubLoad.placeholder(view, HEIGHT_DP, StubLoad.NATIVE_COLOR);
         return view;
     }

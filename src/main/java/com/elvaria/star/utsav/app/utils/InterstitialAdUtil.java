@@ -28,7 +28,7 @@ public class InterstitialAdUtil {
     public Dialog mLoadingDialog;
     /**
      * Both show flags start false, so nothing is shown until a timer finishes or stopGoogleTimer
-     * sets the Google flag true.
+     * or stopFBTimer sets its network's flag true.
      */
     public static boolean needToAdShowFB;
     public static boolean needToAdShowGoogle;
@@ -55,9 +55,7 @@ public class InterstitialAdUtil {
                 }
                 break;
             case "fb":
-                // The "fb" branch checks the Google flag here, not the FB flag; showFBAd then
-                // checks the FB flag again itself.
-                if (isNeedToGoogleAdShow()) {
+                if (isNeedToFBAdShow()) {
                     showFBAd(mAct, onAdClosedListener);
                 } else {
                     if (mOnAdClosedListener != null) {
@@ -336,13 +334,13 @@ public class InterstitialAdUtil {
         needToAdShowFB = is;
     }
     /**
-     * This cancels the FB timer but sets the Google flag, not the FB one.
+     * Mirror of stopGoogleTimer: the next FB ad may show without waiting out the cooldown.
      */
     public void stopFBTimer() {
         if (fbTimer != null) {
             fbTimer.cancel();
         }
-        setNeedToGoogleAdShow(true);
+        setNeedToFBAdShow(true);
     }
 
     public interface OnAdClosedListener {

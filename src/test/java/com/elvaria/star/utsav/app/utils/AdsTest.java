@@ -158,6 +158,31 @@ public class AdsTest {
     }
 
     @Test
+    public void fbInterstitialFollowsItsOwnFlagAndTimer() {
+        Activity activity = show(StartMainActivity.class);
+        settings("ad_priority", "fb", "fb_intercount", 3, "fb_inter", "fb-inter", "fb_interval", 30);
+        InterstitialAdUtil ads = new InterstitialAdUtil();
+        ads.loadAd(activity);
+        ads.setNeedToFBAdShow(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The Google flag is false, and the loaded FB ad shows all the same.
+        int[] closed = new int[1];
+        ads.showAd(activity, () -> closed[0]++);
+        assertEquals(0, closed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closed[0]);
+        assertFalse(ads.isNeedToFBAdShow());
+
+        // Stopping the FB cooldown lets the reloaded FB ad show next.
+        ads.stopFBTimer();
+        ads.showAd(activity, () -> closed[0]++);
+        assertEquals(1, closed[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, closed[0]);
+    }
+
+    @Test
     public void interstitialGoesOnAtOnceWithNoAdLoaded() {
         Activity activity = show(StartMainActivity.class);
         settings("ad_priority", "fb", "fb_intercount", 1, "fb_inter", "", "g_interCount", 0);
