@@ -141,6 +141,10 @@ public class SplashActivity extends AppCompatActivity {
                                                 case "normal":
                                                     addUser();
                                                     break;
+                                                default:
+                                                    // An unknown flag starts the app like a missing one.
+                                                    startApp();
+                                                    break;
                                             }
                                             // Returning here keeps the startApp() below from
                                             // running; the chosen branch decides what happens
@@ -217,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void checkSkipButton() {
         // The skip button is shown only when the server sends a non-empty skip label.
-        if (!mUpdateModel.getButtonSkip().equals("")) {
+        if (!TextUtils.isEmpty(mUpdateModel.getButtonSkip())) {
             btnSkip.setVisibility(View.VISIBLE);
             btnSkip.setText(mUpdateModel.getButtonSkip());
         } else {

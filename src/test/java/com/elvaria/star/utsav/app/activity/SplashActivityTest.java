@@ -117,6 +117,13 @@ public class SplashActivityTest {
         SplashActivity activity = launch(reply("force", "7", ""));
         await(() -> activity.llUpdate.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.btnSkip.getVisibility());
+
+        // A reply with no skip label at all keeps the prompt up too, with skip hidden.
+        SplashActivity noLabel = launch(reply("skip", "7", "").replace(" \"buttonSkip\": \"\",", ""));
+        await(() -> noLabel.llUpdate.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, noLabel.btnSkip.getVisibility());
+        assertNull(shadowOf(noLabel).getNextStartedActivity());
     }
 
     @Test
