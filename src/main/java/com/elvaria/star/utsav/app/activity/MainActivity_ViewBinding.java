@@ -21,7 +21,7 @@ import com.elvaria.star.utsav.app.R;
 public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
-    private View view7f0800c8;
+    private View ivDrawerClickView;
 
     public MainActivity_ViewBinding(MainActivity target) {
         // Uses the window's decor view as the root, so every required id must be somewhere in the
@@ -38,7 +38,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.ivDrawer, "field 'ivDrawer' and method 'onViewClicked'");
         target.ivDrawer = Utils.castView(view, R.id.ivDrawer, "field 'ivDrawer'", ImageView.class);
         // Kept so unbind() can detach the listener after the activity's field has been cleared.
-        view7f0800c8 = view;
+        ivDrawerClickView = view;
         // The debouncing listener drops a click that arrives while a previous click is still being
         // delivered, so the handler does not run twice for one double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // Detaching the listener stops the view from holding the activity through the anonymous
         // listener.
-        view7f0800c8.setOnClickListener(null);
-        view7f0800c8 = null;
+        ivDrawerClickView.setOnClickListener(null);
+        ivDrawerClickView = null;
     }
 }

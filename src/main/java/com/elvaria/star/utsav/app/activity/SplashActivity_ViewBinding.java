@@ -20,8 +20,8 @@ import com.elvaria.star.utsav.app.R;
 public class SplashActivity_ViewBinding implements Unbinder {
     private SplashActivity target;
 
-    private View view7f080065;
-    private View view7f080066;
+    private View btnDownloadClickView;
+    private View btnSkipClickView;
 
     public SplashActivity_ViewBinding(SplashActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -42,7 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // listener can be removed later.
         view = Utils.findRequiredView(source, R.id.btnDownload, "field 'btnDownload' and method 'onViewClicked'");
         target.btnDownload = Utils.castView(view, R.id.btnDownload, "field 'btnDownload'", Button.class);
-        view7f080065 = view;
+        btnDownloadClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btnSkip, "field 'btnSkip' and method 'onViewClicked'");
         target.btnSkip = Utils.castView(view, R.id.btnSkip, "field 'btnSkip'", Button.class);
-        view7f080066 = view;
+        btnSkipClickView = view;
         // A separate debouncing listener per button keeps a quick double tap from calling
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,9 +80,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.llUpdate = null;
 
         // Both listeners are detached so the buttons no longer hold the activity.
-        view7f080065.setOnClickListener(null);
-        view7f080065 = null;
-        view7f080066.setOnClickListener(null);
-        view7f080066 = null;
+        btnDownloadClickView.setOnClickListener(null);
+        btnDownloadClickView = null;
+        btnSkipClickView.setOnClickListener(null);
+        btnSkipClickView = null;
     }
 }

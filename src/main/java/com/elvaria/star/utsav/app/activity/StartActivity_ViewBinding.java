@@ -15,9 +15,9 @@ import com.elvaria.star.utsav.app.R;
 public class StartActivity_ViewBinding implements Unbinder {
     private StartActivity target;
 
-    private View view7f080067;
-    private View view7f0800ca;
-    private View view7f0800cb;
+    private View btnStartClickView;
+    private View ivRateClickView;
+    private View ivShareClickView;
 
     public StartActivity_ViewBinding(StartActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class StartActivity_ViewBinding implements Unbinder {
         // that takes the view.
         view = Utils.findRequiredView(source, R.id.btnStart, "field 'btnStart' and method 'onViewClicked'");
         target.btnStart = Utils.castView(view, R.id.btnStart, "field 'btnStart'", ImageView.class);
-        view7f080067 = view;
+        btnStartClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class StartActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ivRate, "field 'ivRate' and method 'onViewClicked'");
         target.ivRate = Utils.castView(view, R.id.ivRate, "field 'ivRate'", ImageView.class);
-        view7f0800ca = view;
+        ivRateClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class StartActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ivShare, "field 'ivShare' and method 'onViewClicked'");
         target.ivShare = Utils.castView(view, R.id.ivShare, "field 'ivShare'", ImageView.class);
-        view7f0800cb = view;
+        ivShareClickView = view;
         // The debouncing listener ignores a second tap while the first is still being delivered.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,11 +74,11 @@ public class StartActivity_ViewBinding implements Unbinder {
 
         // The three kept views have their listeners removed so none of them holds the activity
         // once unbound.
-        view7f080067.setOnClickListener(null);
-        view7f080067 = null;
-        view7f0800ca.setOnClickListener(null);
-        view7f0800ca = null;
-        view7f0800cb.setOnClickListener(null);
-        view7f0800cb = null;
+        btnStartClickView.setOnClickListener(null);
+        btnStartClickView = null;
+        ivRateClickView.setOnClickListener(null);
+        ivRateClickView = null;
+        ivShareClickView.setOnClickListener(null);
+        ivShareClickView = null;
     }
 }
