@@ -30,12 +30,11 @@ public class SharedPrefUtil {
     public static final String REWARD = "reward";
 
     private static SharedPreferences getPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return context.getSharedPreferences(SHARED_PREFS_FILE_NAME, 0);
+        return context.getSharedPreferences(SHARED_PREFS_FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static boolean contain(Context context, String str) {
-        return getPrefs(context).contains(str);
+    public static boolean contain(Context context, String key) {
+        return getPrefs(context).contains(key);
     }
 
     public static void clearPrefs(Context context) {
@@ -44,66 +43,66 @@ public class SharedPrefUtil {
         getPrefs(context).edit().clear().commit();
     }
 
-    public static void save(Context context, String str, boolean z) {
-        getPrefs(context).edit().putBoolean(str, z).commit();
+    public static void save(Context context, String key, boolean value) {
+        getPrefs(context).edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean(Context context, String str) {
-        return getPrefs(context).getBoolean(str, false);
+    public static boolean getBoolean(Context context, String key) {
+        return getPrefs(context).getBoolean(key, false);
     }
 
-    public static boolean getBoolean(Context context, String str, boolean z) {
-        return getPrefs(context).getBoolean(str, z);
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return getPrefs(context).getBoolean(key, defValue);
     }
 
-    public static void save(Context context, String str, String str2) {
-        getPrefs(context).edit().putString(str, str2).commit();
+    public static void save(Context context, String key, String value) {
+        getPrefs(context).edit().putString(key, value).commit();
     }
 
-    public static String getString(Context context, String str) {
+    public static String getString(Context context, String key) {
         // Missing keys return an empty string, never null, so callers can call toLowerCase without
         // a null check.
-        return getPrefs(context).getString(str, "");
+        return getPrefs(context).getString(key, "");
     }
 
-    public static String getString(Context context, String str, String str2) {
-        return getPrefs(context).getString(str, str2);
+    public static String getString(Context context, String key, String defValue) {
+        return getPrefs(context).getString(key, defValue);
     }
 
-    public static void save(Context context, String str, int i) {
-        getPrefs(context).edit().putInt(str, i).commit();
+    public static void save(Context context, String key, int value) {
+        getPrefs(context).edit().putInt(key, value).commit();
     }
 
-    public static int getInt(Context context, String str) {
+    public static int getInt(Context context, String key) {
         // Missing count or interval keys return 0, which turns off any ad gated by a count check.
-        return getPrefs(context).getInt(str, 0);
+        return getPrefs(context).getInt(key, 0);
     }
 
-    public static int getInt(Context context, String str, int i) {
-        return getPrefs(context).getInt(str, i);
+    public static int getInt(Context context, String key, int defValue) {
+        return getPrefs(context).getInt(key, defValue);
     }
 
-    public static void save(Context context, String str, float f) {
-        getPrefs(context).edit().putFloat(str, f).commit();
+    public static void save(Context context, String key, float value) {
+        getPrefs(context).edit().putFloat(key, value).commit();
     }
 
-    public static float getFloat(Context context, String str) {
-        return getPrefs(context).getFloat(str, 0.0f);
+    public static float getFloat(Context context, String key) {
+        return getPrefs(context).getFloat(key, 0.0f);
     }
 
-    public static float getFloat(Context context, String str, float f) {
-        return getPrefs(context).getFloat(str, f);
+    public static float getFloat(Context context, String key, float defValue) {
+        return getPrefs(context).getFloat(key, defValue);
     }
 
-    public static void save(Context context, String str, long j) {
-        getPrefs(context).edit().putLong(str, j).commit();
+    public static void save(Context context, String key, long value) {
+        getPrefs(context).edit().putLong(key, value).commit();
     }
 
-    public static long getLong(Context context, String str) {
-        return getPrefs(context).getLong(str, 0);
+    public static long getLong(Context context, String key) {
+        return getPrefs(context).getLong(key, 0);
     }
 
-    public static long getLong(Context context, String str, long j) {
-        return getPrefs(context).getLong(str, j);
+    public static long getLong(Context context, String key, long defValue) {
+        return getPrefs(context).getLong(key, defValue);
     }
 }
