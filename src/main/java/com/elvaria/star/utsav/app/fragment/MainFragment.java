@@ -28,15 +28,15 @@ import com.elvaria.star.utsav.app.utils.NativeAdUtil;
 public class MainFragment extends Fragment {
 
     /**
-     * Titles index one for one into listview: entry i of each array belongs to the same tip, so
+     * Titles index one for one into tipTexts: entry i of each array belongs to the same tip, so
      * both need the same length and order when adding, removing or reordering.
      */
-    String listviewitem[] = {"All About", "Features", "Availability", "Wishlist", "Play", "Point", "Movies", "News", "How To Watch", "Android TV Platform", "Remote Control", "Gamepad"};
+    String tipTitles[] = {"All About", "Features", "Availability", "Wishlist", "Play", "Point", "Movies", "News", "How To Watch", "Android TV Platform", "Remote Control", "Gamepad"};
     /**
      * Body text for each title, in the same order. The "How To Watch" entry repeats the text of
      * "All About".
      */
-    String listview[] = {"Viewing Star Utsav is pretty simple, all you need is an internet connection. The Star Utsav content is available on the website and app. Although some content is free. Some might require a login, which is free. However, the free content is very limited and contain ads. The persistent interruptions will make you reconsider the free subscription. In case the Star Utsav app is not available in a certain area. Using a VPN to ping the location to a country where the Star Utsav app is available might help.\n",
+    String tipTexts[] = {"Viewing Star Utsav is pretty simple, all you need is an internet connection. The Star Utsav content is available on the website and app. Although some content is free. Some might require a login, which is free. However, the free content is very limited and contain ads. The persistent interruptions will make you reconsider the free subscription. In case the Star Utsav app is not available in a certain area. Using a VPN to ping the location to a country where the Star Utsav app is available might help.\n",
             "Although the content can be accessed from the website as well(which runs as smoothly as the application). The Star Utsav app comes with its own benefits. Easily available on all app stores(play store, apple store), it unlocks many features which are not available on the website. For instance, certain content is not available for free on the website but is on the application. Such as, the English premier league(soccer) live matches can be viewed for free on the mobile app but need premium access on the website.\n",
             "One of the largest entertainment networks in the world, the star network targets a very large audience. As it covers content relevant to almost all parts of the globe. From sporting events, to internationally released movies and TV shows. Earlier the Star Utsav App was available and accessible to all parts of the world ( despite being exclusively launched in India). However, recently the app is only available in three countries. India America Canada\n",
             "With more producers focusing to put their work on exclusive display, new weekly episodes and much-anticipated content might be lost to the user. Do not worry, Star Utsav app got you covered. The application provides an option to add the content to a wish list. This will allow the Star Utsav app to notify you whenever the new content is available or to buy a subscription on time. (if you are out of one). The feature also acts as a bookmark for shows that you might be interested in for later viewing.\n",
@@ -76,12 +76,12 @@ public class MainFragment extends Fragment {
         rvList.setLayoutManager(layoutManager);
 
         TipsListAdapter adapter = new TipsListAdapter(
-                listviewitem, activity, position -> {
+                tipTitles, activity, position -> {
 
             // Both strings are read when the row is tapped, before the ad shows, so the values
             // sent are the ones for the tapped position.
-            String Tvlist = listviewitem[position].toString();
-            String list = listview[position].toString();
+            String title = tipTitles[position];
+            String text = tipTexts[position];
             InterstitialAdUtil interstitialAdUtil = new InterstitialAdUtil();
             // QuestionActivity opens only once the ad reports it closed; the extras are read there
             // under these exact key names.
@@ -91,8 +91,8 @@ public class MainFragment extends Fragment {
                     Intent intent = new Intent(activity, QuestionActivity.class);
                     // "Listviewclickvalue" holds the title and "Listviewclick" the body; the names
                     // differ by one suffix, so swapping them swaps title and text.
-                    intent.putExtra("Listviewclickvalue", Tvlist);
-                    intent.putExtra("Listviewclick", list);
+                    intent.putExtra("Listviewclickvalue", title);
+                    intent.putExtra("Listviewclick", text);
                     startActivity(intent);
 
                 }

@@ -111,9 +111,9 @@ public class InterstitialAdUtil {
      * Mirror of showFBAd with the networks swapped; under Google priority a missing Google ad
      * falls back to showFBAd.
      */
-    public void showGoogleAd(Activity activity, OnAdClosedListener onAdClosedListener2) {
+    public void showGoogleAd(Activity activity, OnAdClosedListener onAdClosedListener) {
         mActivity = activity;
-        mOnAdClosedListener = onAdClosedListener2;
+        mOnAdClosedListener = onAdClosedListener;
         if (isNeedToGoogleAdShow()) {
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show();
@@ -125,7 +125,7 @@ public class InterstitialAdUtil {
                             mOnAdClosedListener.onAdClosed();
                         break;
                     case Utils.PRIORITY_GOOGLE:
-                        showFBAd(mActivity, onAdClosedListener2);
+                        showFBAd(mActivity, onAdClosedListener);
                         break;
                     default:
                         if (mOnAdClosedListener != null)
@@ -298,8 +298,8 @@ public class InterstitialAdUtil {
         return needToAdShowGoogle;
     }
 
-    public void setNeedToGoogleAdShow(boolean is) {
-        needToAdShowGoogle = is;
+    public void setNeedToGoogleAdShow(boolean needToShow) {
+        needToAdShowGoogle = needToShow;
     }
 
     /**
@@ -330,8 +330,8 @@ public class InterstitialAdUtil {
         return needToAdShowFB;
     }
 
-    public void setNeedToFBAdShow(boolean is) {
-        needToAdShowFB = is;
+    public void setNeedToFBAdShow(boolean needToShow) {
+        needToAdShowFB = needToShow;
     }
     /**
      * Mirror of stopGoogleTimer: the next FB ad may show without waiting out the cooldown.
