@@ -50,10 +50,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         // Either extra may be missing; setText(null) then leaves the text view empty.
-        String Listviewclickvalue = intent.getStringExtra("Listviewclickvalue");
-        String Listviewclick = intent.getStringExtra("Listviewclick");
-
-        tvQuotes.setText(Listviewclickvalue);
-        tvQuoteslist.setText(Listviewclick);
+        tvQuotes.setText(intent.getStringExtra("Listviewclickvalue"));
+        tvQuoteslist.setText(intent.getStringExtra("Listviewclick"));
     }
 }

@@ -54,7 +54,7 @@ public class CustomAdapter extends ArrayAdapter<QuoteListItem> {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             drawerHolder = new DrawerItemHolder();
             view = inflater.inflate(layoutResID, parent, false);
-            drawerHolder.ItemName = view.findViewById(R.id.tvName);
+            drawerHolder.itemName = view.findViewById(R.id.tvName);
             drawerHolder.icon = view.findViewById(R.id.ivIcon);
             drawerHolder.llItem = view.findViewById(R.id.llItem);
             view.setTag(drawerHolder);
@@ -69,10 +69,10 @@ public class CustomAdapter extends ArrayAdapter<QuoteListItem> {
 
         // Reads from the list passed in, which is the same list ArrayAdapter holds, so changes
         // made through the adapter show up here as well.
-        final QuoteListItem dItem = (QuoteListItem) this.drawerItemList.get(position);
+        final QuoteListItem dItem = this.drawerItemList.get(position);
 
         drawerHolder.icon.setImageDrawable(view.getResources().getDrawable(dItem.getImgResID()));
-        drawerHolder.ItemName.setText(dItem.getItemName());
+        drawerHolder.itemName.setText(dItem.getItemName());
 
         // The listener is replaced on every bind, so a recycled row reports its current position,
         // not the one it was first built for.
@@ -86,7 +86,7 @@ public class CustomAdapter extends ArrayAdapter<QuoteListItem> {
     }
 
     private static class DrawerItemHolder {
-        TextView ItemName;
+        TextView itemName;
         ImageView icon;
         LinearLayout llItem;
 

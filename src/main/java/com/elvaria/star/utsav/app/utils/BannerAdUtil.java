@@ -42,24 +42,23 @@ public class BannerAdUtil {
 
     private static void loadFBAdsBanner(final Activity activity, final View view) {
         int fb_bannerCount = SharedPrefUtil.getInt(activity, "fb_bannerCount");
-        LinearLayout bannerContainer;
+        LinearLayout adContainer;
         TextView adSpace;
 
         // With a view, the lookup happens inside it, as for a fragment or inflated layout;
         // otherwise the activity's content is searched.
         if (view != null) {
             adSpace = view.findViewById(R.id.adSpace);
-            bannerContainer = view.findViewById(R.id.banner_container);
+            adContainer = view.findViewById(R.id.banner_container);
         } else {
             adSpace = activity.findViewById(R.id.adSpace);
-            bannerContainer = activity.findViewById(R.id.banner_container);
+            adContainer = activity.findViewById(R.id.banner_container);
         }
 
         // Utils.fbBannerCount counts requests for the whole process, so once it reaches the stored
         // cap every later screen hides the ad area.
         if (Utils.fbBannerCount < fb_bannerCount) {
             final String ad_priority = SharedPrefUtil.getString(activity, "ad_priority");
-            final LinearLayout adContainer = bannerContainer;
 
             AdView adView = new AdView(activity, SharedPrefUtil.getString(activity, "fb_banner"), AdSize.BANNER_HEIGHT_50);
             if (NetworkUtil.isAvailable(activity)) {
@@ -67,8 +66,7 @@ public class BannerAdUtil {
 
                 // The SDK gives the banner height in dp, so it is converted to pixels to reserve
                 // the placeholder at the banner's size, e.g. 50dp at density 3 is 150px.
-                float pixels = AdSize.BANNER_HEIGHT_50.getHeight();
-                float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, pixels, activity.getResources().getDisplayMetrics());
+                float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdSize.BANNER_HEIGHT_50.getHeight(), activity.getResources().getDisplayMetrics());
 
                 adSpace.getLayoutParams().height = (int) px;
 
@@ -128,7 +126,7 @@ public class BannerAdUtil {
                 adSpace.setVisibility(View.GONE);
             }
         } else {
-            bannerContainer.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
             adSpace.setVisibility(View.GONE);
         }
     }

@@ -55,10 +55,10 @@ public class LoadLargeBannerAds {
                 adSpace.setVisibility(View.VISIBLE);
                 // Reserves the 50dp banner height in pixels for the placeholder so the layout does
                 // not jump while the ad loads.
-                float height_ = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdSize.BANNER_HEIGHT_50.getHeight(),
+                float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, AdSize.BANNER_HEIGHT_50.getHeight(),
                         activity.getResources().getDisplayMetrics()
                 );
-                adSpace.getLayoutParams().height = ((int) height_);
+                adSpace.getLayoutParams().height = (int) height;
                 AdListener adListener = new AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
@@ -135,8 +135,7 @@ public class LoadLargeBannerAds {
                     adSpace.setVisibility(View.VISIBLE);
                     // The placeholder uses the fixed BANNER height even though the view asks for
                     // SMART_BANNER, so the two heights can differ.
-                    int h = (com.google.android.gms.ads.AdSize.BANNER).getHeightInPixels(activity);
-                    adSpace.getLayoutParams().height = (int) (h);
+                    adSpace.getLayoutParams().height = com.google.android.gms.ads.AdSize.BANNER.getHeightInPixels(activity);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     adView.setAdListener(new com.google.android.gms.ads.AdListener() {
                         @Override
